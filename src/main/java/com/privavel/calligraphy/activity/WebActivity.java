@@ -43,9 +43,9 @@ public class WebActivity extends AppCompatActivity {
 
         // getSupportActionBar can return null, in which case the title setup is skipped.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
-            getSupportActionBar().a("Privacy Policy");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Privacy Policy");
         }
         webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
 

@@ -88,7 +88,7 @@ public class FrameAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Passes frameView, the last inflated item, and always false for
                     // isCenterClick.
-                    listener.onFrameClick(frameView, holder.e(), false);
+                    listener.onFrameClick(frameView, holder.getAdapterPosition(), false);
                 }
             });
         }

@@ -89,7 +89,7 @@ public class GradientAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // Reports frameView, the last inflated item, and always false for
                     // isCenterClick.
-                    listener.onGradientClick(frameView, holder.e(), false);
+                    listener.onGradientClick(frameView, holder.getAdapterPosition(), false);
                 }
             });
         }
