@@ -151,12 +151,19 @@ public class CalligraphyActivity extends AppCompatActivity implements ColorAdapt
     }
 
     /**
+     * The folder on external storage that saved calligraphies go to and the creations list reads.
+     */
+    static File creationsDir() {
+        return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Calligraphy");
+    }
+
+    /**
      * Draws the preview into a bitmap and writes it to Calligraphy/yyyyMMdd_HHmmss.png on external storage.
      */
     void save() {
         Bitmap bitmap = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
         preview.draw(new Canvas(bitmap));
-        File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Calligraphy");
+        File dir = creationsDir();
         dir.mkdirs();
         String name = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
         try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
