@@ -1,6 +1,7 @@
 package com.privavel.calligraphy.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -123,10 +124,13 @@ public class WebActivity extends AppCompatActivity {
             boolean consumed = false;
             // Returning false lets the WebView load http and https pages itself; any other scheme,
             // such as mailto:, goes out as an ACTION_VIEW intent, and true stops the WebView from
-            // loading it.
+            // loading it. A scheme that no installed app handles is dropped.
             if (!(url.startsWith("http:") || url.startsWith("https:"))) {
                 consumed = true;
-                activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                try {
+                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                }
             }
             return consumed;
 

@@ -86,9 +86,8 @@ public class FrameAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    // Passes frameView, the last inflated item, and always false for
-                    // isCenterClick.
-                    listener.onFrameClick(frameView, holder.getAdapterPosition(), false);
+                    // Passes the tapped item's view, and always false for isCenterClick.
+                    listener.onFrameClick(holder.itemView, holder.getAdapterPosition(), false);
                 }
             });
         }

@@ -87,9 +87,8 @@ public class GradientAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onClick(View v) {
-                    // Reports frameView, the last inflated item, and always false for
-                    // isCenterClick.
-                    listener.onGradientClick(frameView, holder.getAdapterPosition(), false);
+                    // Reports the tapped item's view, and always false for isCenterClick.
+                    listener.onGradientClick(holder.itemView, holder.getAdapterPosition(), false);
                 }
             });
         }

@@ -43,6 +43,8 @@ public class WebActivityTest {
         assertEquals("mailto:someone@example.com", sent.getDataString());
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://example.com/"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "market://details?id=none"));
 
         client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "no network", "https://example.com/");
         assertEquals("no network", ShadowToast.getTextOfLatestToast());
