@@ -140,8 +140,8 @@ public class CalligraphyActivity extends AppCompatActivity implements ColorAdapt
     }
 
     @Override
-    public void onStickerClick(int redId) {
-        stickerImage.setImageResource(redId);
+    public void onStickerClick(int resId) {
+        stickerImage.setImageResource(resId);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class GradientAdapter extends RecyclerView.Adapter {
     /**
      * Overwritten on each inflation, so only the latest created item is kept.
      */
-    View frameView;
-    GradientHolder holder;
+    View gradientView;
+    GradientHolder gradientHolder;
 
     int[] gradientIds;
     GradientClickListener listener;
@@ -64,9 +64,9 @@ public class GradientAdapter extends RecyclerView.Adapter {
 
     public GradientHolder createGradientHolder(ViewGroup viewGroup, int i) {
 
-        frameView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gradiyant, viewGroup, false);
-        holder = new GradientHolder(frameView);
-        return holder;
+        gradientView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gradiyant, viewGroup, false);
+        gradientHolder = new GradientHolder(gradientView);
+        return gradientHolder;
     }
 
     public class GradientHolder extends RecyclerView.ViewHolder {

@@ -83,7 +83,7 @@ public class StickerAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnStickerClickListener {
-        void onStickerClick(int redId);
+        void onStickerClick(int resId);
 
     }
 

@@ -69,8 +69,8 @@ public class TextureAdapter extends RecyclerView.Adapter {
     /**
      * Stores the selection and rebinds every item through notifyDataSetChanged.
      */
-    public void setSelectedTexture(int selectedBg) {
-        this.selectedTexture = selectedBg;
+    public void setSelectedTexture(int selectedTexture) {
+        this.selectedTexture = selectedTexture;
         notifyDataSetChanged();
     }
 
