@@ -60,11 +60,9 @@ public class ColorAdapter extends RecyclerView.Adapter {
         // The listener is set again on every bind so it reports the position this holder currently
         // shows.
         holder.colorImage.setOnClickListener(new View.OnClickListener() {
-            final ColorAdapter adapter = ColorAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onColorClick(position);
+                listener.onColorClick(position);
             }
 
         });

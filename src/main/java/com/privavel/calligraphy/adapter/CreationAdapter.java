@@ -69,29 +69,23 @@ public class CreationAdapter extends RecyclerView.Adapter {
         // Click positions are captured at bind time; after paths changes, the list must be rebound
         // so taps match the current entries.
         holder.creationImage.setOnClickListener(new View.OnClickListener() {
-            final CreationAdapter adapter = CreationAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onItemClick(position);
+                listener.onItemClick(position);
             }
         });
 
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
-            final CreationAdapter adapter = CreationAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onShareClick(position);
+                listener.onShareClick(position);
             }
         });
 
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
-            final CreationAdapter adapter = CreationAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onDeleteClick(position);
+                listener.onDeleteClick(position);
             }
         });
 
@@ -103,13 +97,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
         File file = new File(fileDir, imageFileName);
         file.renameTo(file);
         holder.fileName = "Calligraphy " + imageFileName;
-        File file2 = new File(paths.get(position));
-        String str = String.valueOf(file2);
         // File.length returns 0 for a missing file, which then shows as "0 KB".
-        long length = new File(str).length();
+        long length = new File(paths.get(position)).length();
         // Integer division truncates: 1,500 bytes shows as "1 KB" and 900 bytes as "0 KB".
-        String length2 = String.valueOf(Integer.parseInt(String.valueOf(length / 1024)));
-        holder.sizeText.setText(length2 + " KB");
+        holder.sizeText.setText(length / 1024 + " KB");
     }
 
     public CreationHolder createCreationHolder(ViewGroup viewGroup, int i) {

@@ -77,11 +77,9 @@ public class FontAdapter extends RecyclerView.Adapter {
 
         // Set again on each bind so the click reports the position this holder now shows.
         holder.fontText.setOnClickListener(new View.OnClickListener() {
-            final FontAdapter adapter = FontAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onFontClick(position);
+                listener.onFontClick(position);
             }
 
         });

@@ -82,12 +82,10 @@ public class FrameAdapter extends RecyclerView.Adapter {
             frameLayout = (LinearLayout) itemView.findViewById(R.id.ll_ItemFrame);
 
             frameLayout.setOnClickListener(new View.OnClickListener() {
-                final FrameHolder holder = FrameHolder.this;
-
                 @Override
                 public void onClick(View v) {
                     // Passes the tapped item's view, and always false for isCenterClick.
-                    listener.onFrameClick(holder.itemView, holder.getAdapterPosition(), false);
+                    listener.onFrameClick(itemView, getAdapterPosition(), false);
                 }
             });
         }

@@ -83,12 +83,10 @@ public class GradientAdapter extends RecyclerView.Adapter {
             gradientLayout = (LinearLayout) itemView.findViewById(R.id.ll_ItemFrame);
 
             gradientLayout.setOnClickListener(new View.OnClickListener() {
-                final GradientHolder holder = GradientHolder.this;
-
                 @Override
                 public void onClick(View v) {
                     // Reports the tapped item's view, and always false for isCenterClick.
-                    listener.onGradientClick(holder.itemView, holder.getAdapterPosition(), false);
+                    listener.onGradientClick(itemView, getAdapterPosition(), false);
                 }
             });
         }

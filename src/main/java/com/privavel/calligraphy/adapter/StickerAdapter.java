@@ -49,13 +49,11 @@ public class StickerAdapter extends RecyclerView.Adapter {
         holder.stickerImage.setImageResource(stickerIds.get(position));
 
         holder.stickerImage.setOnClickListener(new View.OnClickListener() {
-            final StickerAdapter adapter = StickerAdapter.this;
-
             @Override
             public void onClick(View v) {
                 // The id is read from stickerIds at tap time, using the position captured when
                 // this holder was bound.
-                adapter.listener.onStickerClick(adapter.stickerIds.get(position));
+                listener.onStickerClick(stickerIds.get(position));
             }
 
         });

@@ -48,11 +48,9 @@ public class TextureAdapter extends RecyclerView.Adapter {
 
         // Set again on each bind so the click carries the position this holder now shows.
         holder.textureImage.setOnClickListener(new View.OnClickListener() {
-            final TextureAdapter adapter = TextureAdapter.this;
-
             @Override
             public void onClick(View v) {
-                adapter.listener.onTextureClick(position);
+                listener.onTextureClick(position);
             }
 
         });
