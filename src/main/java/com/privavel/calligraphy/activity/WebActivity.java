@@ -113,10 +113,9 @@ public class WebActivity extends AppCompatActivity {
             this.activity = activity;
         }
 
-        @SuppressLint("WrongConstant")
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            Toast.makeText(activity, description, 0).show();
+            Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -128,7 +127,7 @@ public class WebActivity extends AppCompatActivity {
             if (!(url.startsWith("http:") || url.startsWith("https:"))) {
                 consumed = true;
                 try {
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } catch (ActivityNotFoundException e) {
                 }
             }
